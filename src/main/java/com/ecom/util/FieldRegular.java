@@ -797,7 +797,7 @@ public class FieldRegular
 	public static float round(float flt, int decimals)
 	{
 		//將float轉成String
-		String sFltSpt[] = Float.toString(flt).split(".");
+		String sFltSpt[] = Float.toString(flt).split("\\.");
 		if(sFltSpt.length > 1)
 		{
 			//取得小數點
@@ -829,13 +829,13 @@ public class FieldRegular
 	}
 
 	/**
-	 * Multiplies or divides by base |pow| times, e.g. pow(10, -2) is 0.01. A zero base or zero
-	 * exponent returns base itself, so pow(5, 0) is 5.
+	 * Multiplies or divides by base |pow| times, e.g. pow(10, -2) is 0.01. A zero exponent gives 1,
+	 * and a zero base returns base itself.
 	 */
 	public static float pow(int base, int pow)
 	{
 		float value;
-		if(base == 0 || pow == 0){
+		if(base == 0){
 			value = base;
 		}else{
 			value = 1;
