@@ -1,5 +1,6 @@
 package com.ecom.util;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -797,7 +798,8 @@ public class FieldRegular
 	public static float round(float flt, int decimals)
 	{
 		//將float轉成String
-		String sFltSpt[] = Float.toString(flt).split("\\.");
+		String sFlt = Float.toString(flt);
+		String sFltSpt[] = (sFlt.indexOf('E') < 0 ? sFlt : new BigDecimal(sFlt).toPlainString()).split("\\.");
 		if(sFltSpt.length > 1)
 		{
 			//取得小數點
@@ -820,7 +822,7 @@ public class FieldRegular
 				if(Integer.parseInt(tempD) > 4)
 				{
 					float t = 1/ pow(10, decimals);
-					fltRound+=t;
+					fltRound+= flt < 0 ? -t : t;
 				}
 				flt = fltRound;
 			}

@@ -210,6 +210,9 @@ public class FieldRegularTest
 		assertEquals(1.23f, round(1.234f, 2), 0.0001f);
 		assertEquals(2.0f, round(1.6f, 0), 0.0001f);
 		assertEquals(1.2f, round(1.2f, 2), 0.0001f);
+		assertEquals(-1.26f, round(-1.256f, 2), 0.0001f);
+		assertEquals(0f, round(0.0001f, 2), 0.0001f);
+		assertEquals(12345679f, round(12345678.9f, 2), 0.0001f);
 		assertEquals(1f, pow(10, 0), 0f);
 		assertEquals(0.01f, pow(10, -2), 0.000001f);
 	}
