@@ -124,18 +124,16 @@ public class FieldRegular
 	
 	public static Calendar StrToCalendar(String date)
 	{
-		// 1 is REGULAR_DATE_yyyyMMdd.
-		return StrToCalendar(date, 1);
+		return StrToCalendar(date, REGULAR_DATE_yyyyMMdd);
 	}	
 	public static Calendar StrToCalendar(String date,String time)
 	{
-		// 7 is REGULAR_DATE_yyyyMMddHHmm, so date + time must give at least twelve digits, e.g.
-		// "201503010930".
-		return StrToCalendar(date+time, 7);
+		// date + time must give at least twelve digits, e.g. "201503010930".
+		return StrToCalendar(date+time, REGULAR_DATE_yyyyMMddHHmm);
 	}
 	public static Calendar StrDtToCalendar(String datetime)
 	{
-		return StrToCalendar(datetime, 7);
+		return StrToCalendar(datetime, REGULAR_DATE_yyyyMMddHHmm);
 	}
 	/**
 	 * Never returns null. When the string is blank, fails isLegalDate, or the code has no case
@@ -904,7 +902,7 @@ public class FieldRegular
 		// negative when that is past. A date StrToCalendar rejects yields the current time, so the
 		// result is near zero. The int cast keeps the low 32 bits, so only spans within about 24.8
 		// days (2,147,483,647 ms) come back intact.
-		Calendar drivingTime = StrToCalendar(Date1+"0000",7);
+		Calendar drivingTime = StrToCalendar(Date1+"0000",REGULAR_DATE_yyyyMMddHHmm);
 		Calendar nowTime = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
 		nowTime.setTime(new Date(System.currentTimeMillis())); 
 		long msToNow = (drivingTime.getTime().getTime()-nowTime.getTime().getTime());
@@ -914,7 +912,7 @@ public class FieldRegular
 	 * Same as checkTomoDate but with an HHmm time appended, e.g. "20150301" + "0930".
 	 */
 	public static int checkDate(String Date1 , String Time){
-		Calendar drivingTime = StrToCalendar(Date1+Time,7);
+		Calendar drivingTime = StrToCalendar(Date1+Time,REGULAR_DATE_yyyyMMddHHmm);
 		Calendar nowTime = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
 		nowTime.setTime(new Date(System.currentTimeMillis())); 
 		long msToNow = (drivingTime.getTime().getTime()-nowTime.getTime().getTime());
@@ -924,7 +922,7 @@ public class FieldRegular
 	 * Same computation as checkTomoDate.
 	 */
 	public static int checkPayDateline(String Date1){
-		Calendar drivingTime = StrToCalendar(Date1+"0000",7);
+		Calendar drivingTime = StrToCalendar(Date1+"0000",REGULAR_DATE_yyyyMMddHHmm);
 		Calendar nowTime = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
 		nowTime.setTime(new Date(System.currentTimeMillis())); 
 		long msToNow = (drivingTime.getTime().getTime()-nowTime.getTime().getTime());
