@@ -554,9 +554,9 @@ public class FieldRegular
 				return value;
 
 			sb.append(value.substring(0, 4));
-			sb.append(String.valueOf("-"));
+			sb.append("-");
 			sb.append(Integer.parseInt(value.substring(4, 6)));
-			sb.append(String.valueOf("-"));
+			sb.append("-");
 			sb.append(Integer.parseInt(value.substring(6, 8)));
 			break;
 			
@@ -565,9 +565,9 @@ public class FieldRegular
 				return value;
 
 			sb.append(value.substring(0, 4));
-			sb.append(String.valueOf("-"));
+			sb.append("-");
 			sb.append(value.substring(4, 6));
-			sb.append(String.valueOf("-"));
+			sb.append("-");
 			sb.append(value.substring(6, 8));
 			break;
 			
@@ -576,16 +576,16 @@ public class FieldRegular
 				return value;
 
 			sb.append(value.substring(0, 4));
-			sb.append(String.valueOf("-"));
+			sb.append("-");
 			sb.append(value.substring(4, 6));
-			sb.append(String.valueOf("-"));
+			sb.append("-");
 			sb.append(value.substring(6, 8));
 
-			sb.append(String.valueOf(" "));
+			sb.append(" ");
 			sb.append(value.substring(8, 10));
-			sb.append(String.valueOf(":"));
+			sb.append(":");
 			sb.append(value.substring(10, 12));
-			sb.append(String.valueOf(":"));
+			sb.append(":");
 			sb.append(value.substring(12, 14));
 			break;
 
@@ -603,9 +603,9 @@ public class FieldRegular
 				return value;
 
 			sb.append(value.substring(0, 2));
-			sb.append(String.valueOf(":"));
+			sb.append(":");
 			sb.append(value.substring(2, 4));
-			sb.append(String.valueOf(":"));
+			sb.append(":");
 			sb.append(value.substring(4, 6));
 			break;
 
@@ -635,16 +635,16 @@ public class FieldRegular
 				return value;
 
 			sb.append(value.substring(0, 4));
-			sb.append(String.valueOf("/"));
+			sb.append("/");
 			sb.append(value.substring(4, 6));
-			sb.append(String.valueOf("/"));
+			sb.append("/");
 			sb.append(value.substring(6, 8));
 			// Date and time are split by a newline, e.g. "2015/03/01\n09:30:00".
-			sb.append(String.valueOf("\n"));
+			sb.append("\n");
 			sb.append(value.substring(8, 10));
-			sb.append(String.valueOf(":"));
+			sb.append(":");
 			sb.append(value.substring(10, 12));
-			sb.append(String.valueOf(":"));
+			sb.append(":");
 			sb.append(value.substring(12, 14));
 			break;
 
@@ -654,9 +654,9 @@ public class FieldRegular
 			if(!isMatchLen(value, 14))
 				return value;
 			sb.append(value.substring(2, 4));		
-			sb.append(String.valueOf("/"));
+			sb.append("/");
 			sb.append(value.substring(4, 6));
-			sb.append(String.valueOf("/"));
+			sb.append("/");
 			sb.append(value.substring(6, 8));
 			break;
 
@@ -664,7 +664,7 @@ public class FieldRegular
 			if(!isMatchLen(value, 14))
 				return value;
 			sb.append(value.substring(0, 4));		
-			sb.append(String.valueOf("/"));
+			sb.append("/");
 			sb.append(value.substring(4, 6));
 			break;	
 			
@@ -683,11 +683,11 @@ public class FieldRegular
 		case REGULAR_DATE_yyy_MM_DD_XX:
 			if(!isMatchLen(value, 14)){return value;}
 			sb.append(Integer.parseInt(value.substring(0, 4))-1911);
-			sb.append(String.valueOf("-"));
+			sb.append("-");
 			sb.append(value.substring(4, 6));
-			sb.append(String.valueOf("-"));
+			sb.append("-");
 			sb.append(value.substring(6, 8));			
-			sb.append(String.valueOf(" "));
+			sb.append(" ");
 			sb.append("停車費");
 			break;	
 		case REGULAR_DATE_M_d:
@@ -720,23 +720,23 @@ public class FieldRegular
 		{
 		case REGULAR_DATE_yyyy_MM_dd_HH_mm_ss:
 			sb.append(cal.get(Calendar.YEAR));
-			sb.append(String.valueOf("/"));
+			sb.append("/");
 			sb.append(Util.Fullfill(month, month.length(), 2));
-			sb.append(String.valueOf("/"));
+			sb.append("/");
 			sb.append(Util.Fullfill(day, day.length(), 2));
-			sb.append(String.valueOf(" "));
+			sb.append(" ");
 			sb.append(Util.Fullfill(hour, hour.length(), 2));
-			sb.append(String.valueOf(":"));
+			sb.append(":");
 			sb.append(Util.Fullfill(minute, minute.length(), 2));
-			sb.append(String.valueOf(":"));
+			sb.append(":");
 			sb.append(Util.Fullfill(sec, sec.length(), 2));
 			break;
 
 		case REGULAR_DATE_yyyy_MM_dd:
 			sb.append(cal.get(Calendar.YEAR));
-			sb.append(String.valueOf("/"));
+			sb.append("/");
 			sb.append(Util.Fullfill(month, month.length(), 2));
-			sb.append(String.valueOf("/"));
+			sb.append("/");
 			sb.append(Util.Fullfill(day, day.length(), 2));
 			break;
 
@@ -748,15 +748,15 @@ public class FieldRegular
 
 		case REGULAR_DATE_HH_mm_ss:
 			sb.append(Util.Fullfill(hour, hour.length(), 2));
-			sb.append(String.valueOf(":"));
+			sb.append(":");
 			sb.append(Util.Fullfill(minute, minute.length(), 2));
-			sb.append(String.valueOf(":"));
+			sb.append(":");
 			sb.append(Util.Fullfill(sec, sec.length(), 2));
 			break;
 
 		case REGULAR_DATE_HH_mm:
 			sb.append(Util.Fullfill(hour, hour.length(), 2));
-			sb.append(String.valueOf(":"));
+			sb.append(":");
 			sb.append(Util.Fullfill(minute, minute.length(), 2));
 			break;
 
@@ -1107,7 +1107,7 @@ public class FieldRegular
 	 */
 	public static String formatWlbDate(Calendar cal, String date)
 	{
-		return String.valueOf(cal.get(Calendar.YEAR)+"-"+ date.substring(0,date.length()-3).replace("月", "-").replace("日", ""));
+		return cal.get(Calendar.YEAR)+"-"+ date.substring(0,date.length()-3).replace("月", "-").replace("日", "");
 	}
 	
 	/**
@@ -1115,7 +1115,7 @@ public class FieldRegular
 	 * marker throws StringIndexOutOfBoundsException.
 	 */
 	public static String formatSendWlbDate(Calendar cal, String date){
-		return String.valueOf(cal.get(Calendar.YEAR)+"-"+Util.Fullfill(date.substring(0,date.indexOf("月")), date.substring(0,date.indexOf("月")).length(), 2)+ "-" + Util.Fullfill(date.substring(date.indexOf("月")+1,date.indexOf("日")), date.substring(date.indexOf("月")+1,date.indexOf("日")).length(), 2));
+		return cal.get(Calendar.YEAR)+"-"+Util.Fullfill(date.substring(0,date.indexOf("月")), date.substring(0,date.indexOf("月")).length(), 2)+ "-" + Util.Fullfill(date.substring(date.indexOf("月")+1,date.indexOf("日")), date.substring(date.indexOf("月")+1,date.indexOf("日")).length(), 2);
 	}
 	/**
 	 * Returns the last two characters; shorter input throws.
