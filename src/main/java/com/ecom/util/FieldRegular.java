@@ -815,9 +815,9 @@ public class FieldRegular
 				//將小數點在加回來
 				float fltRound = Float.parseFloat(sFltRound +"."+ sDeci.substring(0, decimals));
 				//取出小數位後的值
-				String tempD = String.valueOf(sDeci.charAt(decimals+1-1));
+				String sNextDigit = String.valueOf(sDeci.charAt(decimals));
 				//進行四捨五入
-				if(Integer.parseInt(tempD) > 4)
+				if(Integer.parseInt(sNextDigit) > 4)
 				{
 					float t = 1/ pow(10, decimals);
 					fltRound+= flt < 0 ? -t : t;
@@ -990,7 +990,7 @@ public class FieldRegular
 		}
 	
           char cc =  Character.toUpperCase(pass[0]);
-          int dex = (int)cc - 65;
+          int dex = cc - 'A';
           String D0 = areaCodes[dex];
           int D00 = Integer.parseInt(D0.substring(0, 1));
           int D01 = Integer.parseInt(D0.substring(1, 2));
