@@ -897,35 +897,35 @@ public class FieldRegular
 	/********************
 	 * 檢核日期
 	 *******************/
-	public static int checkTomoDate(String Date1){
+	public static int checkTomoDate(String date){
 		// Gives the milliseconds from now until midnight at the start of the yyyyMMdd date,
 		// negative when that is past. A date StrToCalendar rejects yields the current time, so the
 		// result is near zero. The int cast keeps the low 32 bits, so only spans within about 24.8
 		// days (2,147,483,647 ms) come back intact.
-		Calendar drivingTime = StrToCalendar(Date1+"0000",REGULAR_DATE_yyyyMMddHHmm);
+		Calendar targetTime = StrToCalendar(date+"0000",REGULAR_DATE_yyyyMMddHHmm);
 		Calendar nowTime = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
 		nowTime.setTime(new Date(System.currentTimeMillis())); 
-		long msToNow = (drivingTime.getTime().getTime()-nowTime.getTime().getTime());
+		long msToNow = (targetTime.getTime().getTime()-nowTime.getTime().getTime());
 		return (int)msToNow;
 	}
 	/**
 	 * Same as checkTomoDate but with an HHmm time appended, e.g. "20150301" + "0930".
 	 */
-	public static int checkDate(String Date1 , String Time){
-		Calendar drivingTime = StrToCalendar(Date1+Time,REGULAR_DATE_yyyyMMddHHmm);
+	public static int checkDate(String date , String time){
+		Calendar targetTime = StrToCalendar(date+time,REGULAR_DATE_yyyyMMddHHmm);
 		Calendar nowTime = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
 		nowTime.setTime(new Date(System.currentTimeMillis())); 
-		long msToNow = (drivingTime.getTime().getTime()-nowTime.getTime().getTime());
+		long msToNow = (targetTime.getTime().getTime()-nowTime.getTime().getTime());
 		return (int)msToNow;
 	}
 	/**
 	 * Same computation as checkTomoDate.
 	 */
-	public static int checkPayDateline(String Date1){
-		Calendar drivingTime = StrToCalendar(Date1+"0000",REGULAR_DATE_yyyyMMddHHmm);
+	public static int checkPayDateline(String date){
+		Calendar targetTime = StrToCalendar(date+"0000",REGULAR_DATE_yyyyMMddHHmm);
 		Calendar nowTime = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
 		nowTime.setTime(new Date(System.currentTimeMillis())); 
-		long msToNow = (drivingTime.getTime().getTime()-nowTime.getTime().getTime());
+		long msToNow = (targetTime.getTime().getTime()-nowTime.getTime().getTime());
 		return (int)msToNow;
 	}
 	/**
@@ -933,13 +933,13 @@ public class FieldRegular
 	 * e.g. 90,061,000 gives "1天1小時1分". Anything under a minute, or negative, gives an empty
 	 * buffer.
 	 */
-	public static StringBuffer getHow(long DateTime){
+	public static StringBuffer getHow(long millis){
         long MINUTE = 60 * 1000;
         long HOUR = 60 * MINUTE;
         long DAY = 24 * HOUR;
-		int day = (int) (DateTime / DAY);
-		int hour  = (int)((DateTime - day * DAY) / HOUR);
-		int min = (int)((DateTime - day * DAY-hour*HOUR)/MINUTE);
+		int day = (int) (millis / DAY);
+		int hour  = (int)((millis - day * DAY) / HOUR);
+		int min = (int)((millis - day * DAY-hour*HOUR)/MINUTE);
 		StringBuffer sbDepartDistance = new StringBuffer();
 		if(day>0){
 			sbDepartDistance.append(day+"天");
